@@ -1,0 +1,7 @@
+package com.renlerel.ganeshji;
+
+/**
+ * Declares no members and cannot be instantiated.
+ */
+public abstract class Placeholder {
+}
