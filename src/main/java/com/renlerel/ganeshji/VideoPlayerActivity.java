@@ -8,6 +8,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Plays one video whose id comes from the launching intent. It shows the player in one of two
  * containers, depending on fullscreen.
@@ -19,7 +28,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      */
     private boolean fullscreen=false;
     private String youtubeId,startSeconds;
-    private b3.e_2 youTubePlayer;
+    private YouTubePlayer youTubePlayer;
     private b1.a_2 binding;
 
     private App app;
@@ -27,31 +36,31 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     public void initPlayer(){
         try {
-            d3.a_2 options = new d3.a_2.a_3().d(1).e(1).c();
+            IFramePlayerOptions options = new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build();
 
-            binding.c.k(new c3.a_2() {
+            binding.c.initialize(new AbstractYouTubePlayerListener() {
                 @Override
-                public void c(b3.e_2 youTubePlayer) {
+                public void onReady(YouTubePlayer youTubePlayer) {
                     VideoPlayerActivity.this.youTubePlayer=youTubePlayer;
                     if(startSeconds!=null) {
                         // startSeconds is whole seconds given as text, so "90" becomes 90000.
                         int i = Integer.parseInt(startSeconds)*1000;
-                        youTubePlayer.e(youtubeId, i);
+                        youTubePlayer.loadVideo(youtubeId, i);
                     }
                     else{
-                        youTubePlayer.e(youtubeId, 0);
+                        youTubePlayer.loadVideo(youtubeId, 0);
                     }
                 }
 
                 @Override
-                public void f(b3.e_2 youTubePlayer, b3.c_2 error) {
-                    super.f(youTubePlayer, error);
+                public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+                    super.onError(youTubePlayer, error);
                 }
             },true,options);
 
-            binding.c.j(new c3.b_2() {
+            binding.c.addFullscreenListener(new FullscreenListener() {
                 @Override
-                public void a() {
+                public void onExitFullscreen() {
                     fullscreen = false;
                     binding.c.setVisibility(View.VISIBLE);
                     binding.b.setVisibility(View.GONE);
@@ -63,7 +72,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
 
                 @Override
-                public void b(View view, r3.a_2 state) {
+                public void onEnterFullscreen(View view, Function0<Unit> state) {
                     fullscreen=true;
                     binding.b.addView(view);
                     binding.b.setVisibility(View.VISIBLE);
@@ -83,7 +92,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void onBackPressed(){
         // While fullscreen, back stays in the activity instead of finishing it.
         if(fullscreen){
-            youTubePlayer.c();
+            youTubePlayer.toggleFullscreen();
         }
         else{
             finish();
@@ -97,12 +106,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // Keep the player's fullscreen state in step with the device orientation
         if(newConfig.orientation== Configuration.ORIENTATION_LANDSCAPE ){
             if(!fullscreen){
-                youTubePlayer.c();
+                youTubePlayer.toggleFullscreen();
             }
         }
         else if(newConfig.orientation==Configuration.ORIENTATION_PORTRAIT){
             if(fullscreen){
-                youTubePlayer.c();
+                youTubePlayer.toggleFullscreen();
             }
 
         }
@@ -140,7 +149,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.c.n();
+        binding.c.release();
     }
 
 

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what AdManager calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+}
