@@ -105,7 +105,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         // Keep the player's fullscreen state in step with the device orientation
         if(newConfig.orientation== Configuration.ORIENTATION_LANDSCAPE ){
-            if(!fullscreen){
+            if(!fullscreen && youTubePlayer!=null){
                 youTubePlayer.toggleFullscreen();
             }
         }

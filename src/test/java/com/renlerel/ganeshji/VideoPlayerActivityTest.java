@@ -102,6 +102,10 @@ public class VideoPlayerActivityTest {
     public void turningToLandscapeTogglesFullscreen() {
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        ActivityController<VideoPlayerActivity> notReady = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("youtubeId", "sampleVid01")).setup();
+        notReady.configurationChange(landscape);
+        assertFalse(notReady.get().isFinishing());
+
         controller.configurationChange(landscape);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity, controller.get());
