@@ -13,6 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.renlerel.ganeshji.databinding.ActivityVideoPlayerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +30,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private boolean fullscreen=false;
     private String youtubeId,startSeconds;
     private YouTubePlayer youTubePlayer;
-    private b1.a_2 binding;
+    private ActivityVideoPlayerBinding binding;
 
     private App app;
     int aartiId;
@@ -38,7 +39,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         try {
             IFramePlayerOptions options = new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build();
 
-            binding.c.initialize(new AbstractYouTubePlayerListener() {
+            binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(YouTubePlayer youTubePlayer) {
                     VideoPlayerActivity.this.youTubePlayer=youTubePlayer;
@@ -58,15 +59,15 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 }
             },true,options);
 
-            binding.c.addFullscreenListener(new FullscreenListener() {
+            binding.youtubePlayerView.addFullscreenListener(new FullscreenListener() {
                 @Override
                 public void onExitFullscreen() {
                     fullscreen = false;
-                    binding.c.setVisibility(View.VISIBLE);
-                    binding.b.setVisibility(View.GONE);
+                    binding.youtubePlayerView.setVisibility(View.VISIBLE);
+                    binding.fullScreenViewContainer.setVisibility(View.GONE);
                     // Clears the view added on the fullscreen path. A view that still has a parent
                     // cannot be added again.
-                    binding.b.removeAllViews();
+                    binding.fullScreenViewContainer.removeAllViews();
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
             }
@@ -74,9 +75,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 @Override
                 public void onEnterFullscreen(View view, Function0<Unit> state) {
                     fullscreen=true;
-                    binding.b.addView(view);
-                    binding.b.setVisibility(View.VISIBLE);
-                    binding.c.setVisibility(View.GONE);
+                    binding.fullScreenViewContainer.addView(view);
+                    binding.fullScreenViewContainer.setVisibility(View.VISIBLE);
+                    binding.youtubePlayerView.setVisibility(View.GONE);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
                 }
@@ -130,8 +131,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         app = App.getInstance();
 
 
-        binding = b1.a_2.c(getLayoutInflater());
-        setContentView(binding.b());
+        binding = ActivityVideoPlayerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
 
         // Applies on API level 26 exactly, not on lower or higher levels.
@@ -140,7 +141,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         }
 
         // Turned off before initPlayer, which sets the player up with explicit options.
-        binding.c.setEnableAutomaticInitialization(false);
+        binding.youtubePlayerView.setEnableAutomaticInitialization(false);
 
         initPlayer();
 
@@ -149,7 +150,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.c.release();
+        binding.youtubePlayerView.release();
     }
 
 
