@@ -45,8 +45,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     VideoPlayerActivity.this.youTubePlayer=youTubePlayer;
                     if(startSeconds!=null) {
                         // startSeconds is whole seconds given as text, so "90" becomes 90000.
-                        int i = Integer.parseInt(startSeconds)*1000;
-                        youTubePlayer.loadVideo(youtubeId, i);
+                        youTubePlayer.loadVideo(youtubeId, Integer.parseInt(startSeconds)*1000);
                     }
                     else{
                         youTubePlayer.loadVideo(youtubeId, 0);
@@ -73,7 +72,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
 
                 @Override
-                public void onEnterFullscreen(View view, Function0<Unit> state) {
+                public void onEnterFullscreen(View view, Function0<Unit> exitFullscreen) {
                     fullscreen=true;
                     binding.fullScreenViewContainer.addView(view);
                     binding.fullScreenViewContainer.setVisibility(View.VISIBLE);
