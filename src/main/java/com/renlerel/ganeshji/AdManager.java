@@ -29,7 +29,7 @@ public class AdManager {
     /**
      * A single callback instance is attached to every interstitial that loads.
      */
-    private final com.google.android.gms.ads.FullScreenContentCallback fullScreenCallback;
+    private final FullScreenContentCallback fullScreenCallback;
 
     public AdManager(Context context) {
         this.context=context;
@@ -42,7 +42,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
             }
 
             @Override
@@ -60,7 +60,7 @@ public class AdManager {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, app.getScreenWidthDp());
     }
 
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Replaced on every showInterstitial call, so load results reach only the latest caller.
      */
@@ -68,10 +68,10 @@ public class AdManager {
     private void loadInterstitial(String adUnitId){
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context,adUnitId, adRequest,
+        InterstitialAd.load(context,adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         super.onAdLoaded(ad);
                         // The ad is stored before the callback runs, so isInterstitialReady and
                         // show() already see it there.
