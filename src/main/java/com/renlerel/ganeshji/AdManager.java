@@ -131,11 +131,11 @@ public class AdManager {
         return interstitialAd!=null;
     }
 
-    public void showInterstitial(String adUnitId, boolean condition, AdCallback callback){
+    public void showInterstitial(String adUnitId, boolean forceLoad, AdCallback callback){
 
         this.callback=callback;
-        // A true condition loads at once and leaves the stored counter unchanged.
-        if(condition){
+        // A true forceLoad loads at once and leaves the stored counter unchanged.
+        if(forceLoad){
             loadInterstitial(adUnitId);
         }
         else {
