@@ -51,8 +51,8 @@ public class AartiAdapter extends BaseAdapter {
 		// Inflates a fresh row on each call and ignores convertView. Every row gets the same
 		// image.
 		View view = inflater.inflate(R.layout.list_adapter, null);
-		TextView name = (TextView)view.findViewById(R.id.name);
-		ImageView image = (ImageView)view.findViewById(R.id.image);
+		TextView name = view.findViewById(R.id.name);
+		ImageView image = view.findViewById(R.id.image);
 		name.setText(((Aarti)items.get(position)).getTitle());
 		image.setImageResource(R.drawable.ganeshji);
 
